@@ -1,0 +1,21 @@
+package zendatro;
+
+/**
+ * Unchecked wrapper for data-access failures in this package, separate from the fstop class of the
+ * same name.
+ */
+public class DAOException extends RuntimeException {
+    public static final long serialVersionUID = 4L;
+
+    public DAOException(String s) {
+        super(s);
+    }
+
+    public DAOException(Throwable e) {
+        super(e);
+    }
+
+    public DAOException(String s, Throwable e) {
+        super(s, e);
+    }
+}
