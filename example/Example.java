@@ -23,13 +23,14 @@ public class Example {
         int otherCategoryId = ((Category) categories.get(1)).getCategoryId();
 
         PhotoService photos = new PhotoService();
-        photos.doCreate(photo("sunrise.jpg", "Ann", "Sunrise over the bay", categoryId));
+        Photo sunrise = photo("sunrise.jpg", "Ann", "Sunrise over the bay", categoryId);
+        photos.doCreate(sunrise);
         photos.doCreate(photo("face.jpg", "Bob", "A face", otherCategoryId));
         printPhotos("all photos:", photos.getAllPhotos());
         printPhotos("photos of category " + categoryId + ":", photos.getPhotosByCategory(categoryId));
 
         Order order = new Order();
-        order.setPhotoId(((Photo) photos.getAllPhotos().get(0)).getPhotoId());
+        order.setPhotoId(sunrise.getPhotoId());
         order.setCustomerName("Carol");
         System.out.println("new order id: " + new OrderService().addNewOrder(order));
 
