@@ -139,7 +139,7 @@ public class SandwichDAO {
      * Each distinct type once, in ascending order. A stored null type shows up as one null entry.
      */
     public List getAllTypes() throws DAOException {
-    	ArrayList sandwichList = new ArrayList();
+    	ArrayList types = new ArrayList();
     	Connection con = null;
     	
     	try {
@@ -149,7 +149,7 @@ public class SandwichDAO {
     		ResultSet rs = con.createStatement().executeQuery(stmt);
 
     		while(rs.next()) {
-    			sandwichList.add(rs.getString("type"));
+    			types.add(rs.getString("type"));
     		}
     	}catch (SQLException e) {
     		e.printStackTrace();
@@ -158,7 +158,7 @@ public class SandwichDAO {
     		ConnectionHelper.closeConnection(con);
     	}
     	
-    	return sandwichList;
+    	return types;
     }
     
     /**
