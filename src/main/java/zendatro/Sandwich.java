@@ -24,10 +24,10 @@ public class Sandwich {
 	public void setSandwichId(int i) {sandwichId = i;}
 		
 	public String getMeat() { return meat; }
-	public void setMeat(String i) { meat = i; }
+	public void setMeat(String s) { meat = s; }
 	
 	public String getSpread() { return spread;}
-	public void setSpread(String Spread) { spread = Spread;}
+	public void setSpread(String s) { spread = s;}
 	
 	public void setType(String s) { type = s; }
 	public String getType() { return type;}
